@@ -14,13 +14,13 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
 import com.connectsdk.core.MediaInfo;
 import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.capability.MediaPlayer;
 import com.connectsdk.service.capability.PlaylistControl;
 import com.connectsdk.service.command.ServiceCommandError;
 import com.connectsdk.service.sessions.LaunchSession;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.io.IOException;
@@ -290,7 +290,7 @@ private void displayImage2(final File file, final String MediaType) {
 
 			if(f.getName().endsWith(".mp4"))
 			{
-				d_2.a().a("file:///"+filePaths.get(position), holder.icon);
+				ImageLoader.getInstance().displayImage("file:///"+filePaths.get(position), holder.icon);
 
 			}
 			else
@@ -301,7 +301,7 @@ private void displayImage2(final File file, final String MediaType) {
 				}
 				
 				else
-				d_2.a().a("file:///"+filePaths.get(position), holder.icon);
+				ImageLoader.getInstance().displayImage("file:///"+filePaths.get(position), holder.icon);
 
 		}
 

@@ -1,0 +1,182 @@
+package meltalin.remote.control.tvphone.com.wifiremote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.connectsdk.core.AppInfo;
+import com.connectsdk.core.ChannelInfo;
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.discovery.DiscoveryManager;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import meltalin.remote.control.tvphone.com.PhoneTabPagerAdapter;
+import meltalin.remote.control.tvphone.com.R;
+import meltalin.remote.control.tvphone.com.TvTabPagerAdapter;
+import meltalin.remote.control.tvphone.com.wifiremote.adapters.AppListAdapter;
+import meltalin.remote.control.tvphone.com.wifiremote.adapters.ChannelListAdapter;
+import meltalin.remote.control.tvphone.com.wifiremote.adapters.GalleryAdapter;
+
+@RunWith(RobolectricTestRunner.class)
+public class WifiTvTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @After
+    public void stopServer() {
+        if (GalleryAdapter.currentServer != null)
+            GalleryAdapter.currentServer.stop();
+    }
+
+    static WifiTv start() {
+        DiscoveryManager.TV.apps = Arrays.asList(new AppInfo("a", "apps"), new AppInfo("z", "Zoo"),
+                new AppInfo("b", "Browser"));
+        DiscoveryManager.TV.runningApp = DiscoveryManager.TV.apps.get(1);
+        DiscoveryManager.TV.channels = Arrays.asList(new ChannelInfo("News", "n", "7-1", 7, 1),
+                new ChannelInfo("Sports", "s", "5-10", 5, 10), new ChannelInfo("Movies", "m", "5-2", 5, 2));
+        return Robolectric.setupActivity(WifiTv.class);
+    }
+
+    static <T extends View> List<T> find(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view))
+            found.add(type.cast(view));
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                find(((ViewGroup) view).getChildAt(i), type, found);
+        return found;
+    }
+
+    /** Opens a folder of files 1, 20001, 40001, 60001 and 80001 bytes long, as the phone tab does. */
+    private ListView browse() throws Exception {
+        folder.newFolder("sub");
+        String[] names = {"sub/inner.mp3", "d.MP3", "c.jpg", "b.mp4", "a.mp3"};
+        for (int i = 0; i < names.length; i++)
+            Files.write(new File(folder.getRoot(), names[i]).toPath(), new byte[i * 20000 + 1]);
+        // The phone's Wi-Fi address is this machine's.
+        WifiInfo wifiInfo = ShadowWifiInfo.newInstance();
+        shadowOf(wifiInfo).setInetAddress(InetAddress.getLoopbackAddress());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setConnectionInfo(wifiInfo);
+        start();
+        Intent intent = new Intent().putExtra(BrowseGallery.EXTRA_PATH, folder.getRoot().getPath());
+        return Robolectric.buildActivity(BrowseGallery.class, intent).setup().get().getListView();
+    }
+
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    @Test
+    public void tvTabListsAppsByCaseSensitiveNameAndChannelsByNumber() {
+        WifiTv wifiTv = start();
+        ShadowLooper.idleMainLooper();
+        List<ListView> lists = find(wifiTv.pager, ListView.class, new ArrayList<>());
+        AppListAdapter apps = (AppListAdapter) lists.get(0).getAdapter();
+        String names = "";
+        for (int i = 0; i < apps.getCount(); i++)
+            names += apps.getItem(i).getName()
+                    + (apps.getView(i, null, null).findViewById(R.id.itemCheck).getVisibility() == View.VISIBLE ? "* " : " ");
+        assertEquals("Browser Zoo* apps ", names);
+
+        ChannelListAdapter channels = (ChannelListAdapter) lists.get(1).getAdapter();
+        String numbers = "";
+        for (int i = 0; i < channels.getCount(); i++)
+            numbers += channels.getItem(i).getNumber() + " ";
+        assertEquals("5-2 5-10 7-1 ", numbers);
+    }
+
+    @Test
+    public void phoneTabBrowsesDcimAndMusicAndTvButtonSwapsBack() {
+        WifiTv wifiTv = start();
+        wifiTv.findViewById(R.id.phoneButton).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(wifiTv.pager.getAdapter() instanceof PhoneTabPagerAdapter);
+        String opened = "";
+        for (Button button : find(wifiTv.pager, Button.class, new ArrayList<>())) {
+            button.performClick();
+            Intent intent = shadowOf(wifiTv).getNextStartedActivity();
+            assertEquals(BrowseGallery.class.getName(), intent.getComponent().getClassName());
+            opened += button.getText() + "=" + intent.getStringExtra(BrowseGallery.EXTRA_PATH) + " ";
+        }
+        assertEquals("Music=" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)
+                + " Photos & Videos=" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
+                + " ", opened);
+
+        wifiTv.findViewById(R.id.tvButton).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(wifiTv.pager.getAdapter() instanceof TvTabPagerAdapter);
+        assertEquals(2, find(wifiTv.pager, ListView.class, new ArrayList<>()).size());
+    }
+
+    @Test
+    public void browseListsEntriesInNameOrderAndOpensATappedFolder() throws Exception {
+        ListView list = browse();
+        String names = "";
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            names += ((TextView) row(list, i).findViewById(R.id.textView1)).getText() + " ";
+        assertEquals("a.mp3 b.mp4 c.jpg d.MP3 sub ", names);
+
+        row(list, 4).performClick();
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("inner.mp3", ((TextView) row(list, 0).findViewById(R.id.textView1)).getText());
+    }
+
+    @Test
+    public void castSendsKnownSuffixesFromThePhonesWifiAddressAndNothingForOthers() throws Exception {
+        ListView list = browse();
+        GalleryAdapter adapter = (GalleryAdapter) list.getAdapter();
+        ConnectableDevice tv = DiscoveryManager.TV;
+        String url = "http://127.0.0.1:8088" + folder.getRoot().getAbsolutePath() + "/";
+        String[] casts = {"a.mp3 audio/mpeg 80001", "b.mp4 video/mp4 60001", "c.jpg image/jpeg 40001"};
+        for (int i = 0; i < casts.length; i++) {
+            row(list, i).performClick();
+            assertEquals(url + casts[i], tv.media.getUrl() + " " + tv.media.getMimeType() + " " + tv.bytesRead);
+            assertNotNull(adapter.launchSession);
+        }
+        assertEquals("ImageLaunched", adapter.launchResult.message);
+
+        tv.media = null;
+        row(list, 3).performClick();
+        assertNull(tv.media);
+        assertNull(GalleryAdapter.currentServer);
+    }
+
+    @Test
+    public void serverAnswersAnyPathWithItsOneFileAndMimeType() throws Exception {
+        row(browse(), 1).performClick();
+        URLConnection connection = new URL("http://localhost:8088/other.jpg").openConnection();
+        assertEquals("video/mp4", connection.getContentType());
+        assertEquals(60001, connection.getInputStream().readAllBytes().length);
+    }
+}

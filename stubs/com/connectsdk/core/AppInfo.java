@@ -1,0 +1,20 @@
+// Connect SDK stand-in: an app on the TV.
+package com.connectsdk.core;
+
+public class AppInfo {
+    private final String id;
+    private final String name;
+
+    public AppInfo(String id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,28 @@
+// Connect SDK stand-in: the TV's player of photos, songs and videos.
+package com.connectsdk.service.capability;
+
+import com.connectsdk.core.MediaInfo;
+import com.connectsdk.service.capability.listeners.ResponseListener;
+import com.connectsdk.service.sessions.LaunchSession;
+
+public interface MediaPlayer {
+    void playMedia(MediaInfo mediaInfo, boolean shouldLoop, LaunchListener listener);
+
+    void displayImage(MediaInfo mediaInfo, LaunchListener listener);
+
+    interface LaunchListener extends ResponseListener<MediaLaunchObject> {
+    }
+
+    class MediaLaunchObject {
+        public LaunchSession launchSession;
+        public MediaControl mediaControl;
+        public PlaylistControl playlistControl;
+
+        public MediaLaunchObject(LaunchSession launchSession, MediaControl mediaControl,
+                PlaylistControl playlistControl) {
+            this.launchSession = launchSession;
+            this.mediaControl = mediaControl;
+            this.playlistControl = playlistControl;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Connect SDK stand-in: what the TV started.
+package com.connectsdk.service.sessions;
+
+public class LaunchSession {
+}
