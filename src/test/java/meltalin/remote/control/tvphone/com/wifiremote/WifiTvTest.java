@@ -3,7 +3,6 @@ package meltalin.remote.control.tvphone.com.wifiremote;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,7 +11,6 @@ import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -39,13 +37,8 @@ import java.net.URLConnection;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
-import meltalin.remote.control.tvphone.com.PhoneTabPagerAdapter;
 import meltalin.remote.control.tvphone.com.R;
-import meltalin.remote.control.tvphone.com.TvTabPagerAdapter;
-import meltalin.remote.control.tvphone.com.wifiremote.adapters.AppListAdapter;
-import meltalin.remote.control.tvphone.com.wifiremote.adapters.ChannelListAdapter;
 import meltalin.remote.control.tvphone.com.wifiremote.adapters.GalleryAdapter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +53,8 @@ public class WifiTvTest {
             GalleryAdapter.currentServer.stop();
     }
 
+    private static final String TV_TAB = "Browser b Zoo z * apps a 5-2 Movies m 5-10 Sports s 7-1 News n ";
+
     static WifiTv start() {
         DiscoveryManager.TV.apps = Arrays.asList(new AppInfo("a", "apps"), new AppInfo("z", "Zoo"),
                 new AppInfo("b", "Browser"));
@@ -69,16 +64,18 @@ public class WifiTvTest {
         return Robolectric.setupActivity(WifiTv.class);
     }
 
-    static <T extends View> List<T> find(View view, Class<T> type, List<T> found) {
-        if (type.isInstance(view))
-            found.add(type.cast(view));
+    /** The texts on a screen, with a * for each check mark shown. */
+    static String screen(View view) {
+        String texts = view instanceof TextView && ((TextView) view).length() > 0 ? ((TextView) view).getText() + " " : "";
+        if (view.getId() == R.id.itemCheck && view.getVisibility() == View.VISIBLE)
+            texts = "* ";
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                find(((ViewGroup) view).getChildAt(i), type, found);
-        return found;
+                texts += screen(((ViewGroup) view).getChildAt(i));
+        return texts;
     }
 
-    /** Opens a folder of files 1, 20001, 40001, 60001 and 80001 bytes long, as the phone tab does. */
+    /** Opens a folder of files 1, 20001, 40001, 60001 and 80001 bytes long. */
     private ListView browse() throws Exception {
         folder.newFolder("sub");
         String[] names = {"sub/inner.mp3", "d.MP3", "c.jpg", "b.mp4", "a.mp3"};
@@ -101,19 +98,7 @@ public class WifiTvTest {
     public void tvTabListsAppsByCaseSensitiveNameAndChannelsByNumber() {
         WifiTv wifiTv = start();
         ShadowLooper.idleMainLooper();
-        List<ListView> lists = find(wifiTv.pager, ListView.class, new ArrayList<>());
-        AppListAdapter apps = (AppListAdapter) lists.get(0).getAdapter();
-        String names = "";
-        for (int i = 0; i < apps.getCount(); i++)
-            names += apps.getItem(i).getName()
-                    + (apps.getView(i, null, null).findViewById(R.id.itemCheck).getVisibility() == View.VISIBLE ? "* " : " ");
-        assertEquals("Browser Zoo* apps ", names);
-
-        ChannelListAdapter channels = (ChannelListAdapter) lists.get(1).getAdapter();
-        String numbers = "";
-        for (int i = 0; i < channels.getCount(); i++)
-            numbers += channels.getItem(i).getNumber() + " ";
-        assertEquals("5-2 5-10 7-1 ", numbers);
+        assertEquals(TV_TAB, screen(wifiTv.pager));
     }
 
     @Test
@@ -121,22 +106,20 @@ public class WifiTvTest {
         WifiTv wifiTv = start();
         wifiTv.findViewById(R.id.phoneButton).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(wifiTv.pager.getAdapter() instanceof PhoneTabPagerAdapter);
-        String opened = "";
-        for (Button button : find(wifiTv.pager, Button.class, new ArrayList<>())) {
-            button.performClick();
+        String[][] buttons = {{"Photos & Videos", Environment.DIRECTORY_DCIM}, {"Music", Environment.DIRECTORY_MUSIC}};
+        for (String[] button : buttons) {
+            ArrayList<View> found = new ArrayList<>();
+            wifiTv.pager.findViewsWithText(found, button[0], View.FIND_VIEWS_WITH_TEXT);
+            found.get(0).performClick();
             Intent intent = shadowOf(wifiTv).getNextStartedActivity();
             assertEquals(BrowseGallery.class.getName(), intent.getComponent().getClassName());
-            opened += button.getText() + "=" + intent.getStringExtra(BrowseGallery.EXTRA_PATH) + " ";
+            assertEquals(Environment.getExternalStoragePublicDirectory(button[1]).getPath(),
+                    intent.getStringExtra(BrowseGallery.EXTRA_PATH));
         }
-        assertEquals("Music=" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)
-                + " Photos & Videos=" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
-                + " ", opened);
 
         wifiTv.findViewById(R.id.tvButton).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(wifiTv.pager.getAdapter() instanceof TvTabPagerAdapter);
-        assertEquals(2, find(wifiTv.pager, ListView.class, new ArrayList<>()).size());
+        assertEquals(TV_TAB, screen(wifiTv.pager));
     }
 
     @Test
