@@ -44,6 +44,8 @@ import meltalin.remote.control.tvphone.com.wifiremote.adapters.GalleryAdapter;
 @RunWith(RobolectricTestRunner.class)
 public class WifiTvTest {
 
+    private static final String TV_TAB = "Browser b Zoo z * apps a 5-2 Movies m 5-10 Sports s 7-1 News n ";
+
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
@@ -52,8 +54,6 @@ public class WifiTvTest {
         if (GalleryAdapter.currentServer != null)
             GalleryAdapter.currentServer.stop();
     }
-
-    private static final String TV_TAB = "Browser b Zoo z * apps a 5-2 Movies m 5-10 Sports s 7-1 News n ";
 
     static WifiTv start() {
         DiscoveryManager.TV.apps = Arrays.asList(new AppInfo("a", "apps"), new AppInfo("z", "Zoo"),
@@ -125,14 +125,10 @@ public class WifiTvTest {
     @Test
     public void browseListsEntriesInNameOrderAndOpensATappedFolder() throws Exception {
         ListView list = browse();
-        String names = "";
-        for (int i = 0; i < list.getAdapter().getCount(); i++)
-            names += ((TextView) row(list, i).findViewById(R.id.textView1)).getText() + " ";
-        assertEquals("a.mp3 b.mp4 c.jpg d.MP3 sub ", names);
-
+        assertEquals("a.mp3 b.mp4 c.jpg d.MP3 sub ", screen(list));
         row(list, 4).performClick();
-        assertEquals(1, list.getAdapter().getCount());
-        assertEquals("inner.mp3", ((TextView) row(list, 0).findViewById(R.id.textView1)).getText());
+        ShadowLooper.idleMainLooper();
+        assertEquals("inner.mp3 ", screen(list));
     }
 
     @Test
