@@ -1,5 +1,6 @@
 // Connect SDK stand-in, and the TV's own: it holds the TV's apps, channels and running app, which
-// a run or a test fills, and plays a file as a TV does, by reading the whole body at its URL.
+// a run or a test fills, and plays a file as a TV does, by reading the whole body at its URL,
+// which must be a valid URI.
 package com.connectsdk.device;
 
 import com.connectsdk.core.AppInfo;
@@ -17,7 +18,8 @@ import com.connectsdk.service.sessions.LaunchSession;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.URL;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,10 +64,10 @@ public class ConnectableDevice implements Launcher, TVControl, MediaPlayer, Medi
 
     @Override
     public void displayImage(MediaInfo mediaInfo, LaunchListener listener) {
-        try (InputStream body = new URL(mediaInfo.getUrl()).openStream()) {
+        try (InputStream body = new URI(mediaInfo.getUrl()).toURL().openStream()) {
             bytesRead = body.transferTo(OutputStream.nullOutputStream());
             media = mediaInfo;
-        } catch (IOException e) {
+        } catch (IOException | URISyntaxException e) {
             listener.onError(new ServiceCommandError("Can't read " + mediaInfo.getUrl(), e));
             return;
         }

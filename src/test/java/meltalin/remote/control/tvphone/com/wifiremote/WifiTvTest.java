@@ -78,7 +78,7 @@ public class WifiTvTest {
     /** Opens a folder of files 1, 20001, 40001, 60001 and 80001 bytes long. */
     private ListView browse() throws Exception {
         folder.newFolder("sub");
-        String[] names = {"sub/inner.mp3", "d.MP3", "c.jpg", "b.mp4", "a.mp3"};
+        String[] names = {"sub/inner.mp3", "d.MP3", "c.jpg", "b.mp4", "a b.mp3"};
         for (int i = 0; i < names.length; i++)
             Files.write(new File(folder.getRoot(), names[i]).toPath(), new byte[i * 20000 + 1]);
         // The phone's Wi-Fi address is this machine's.
@@ -125,7 +125,7 @@ public class WifiTvTest {
     @Test
     public void browseListsEntriesInNameOrderAndOpensATappedFolder() throws Exception {
         ListView list = browse();
-        assertEquals("a.mp3 b.mp4 c.jpg d.MP3 sub ", screen(list));
+        assertEquals("a b.mp3 b.mp4 c.jpg d.MP3 sub ", screen(list));
         row(list, 4).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("inner.mp3 ", screen(list));
@@ -137,7 +137,7 @@ public class WifiTvTest {
         GalleryAdapter adapter = (GalleryAdapter) list.getAdapter();
         ConnectableDevice tv = DiscoveryManager.TV;
         String url = "http://127.0.0.1:8088" + folder.getRoot().getAbsolutePath() + "/";
-        String[] casts = {"a.mp3 audio/mpeg 80001", "b.mp4 video/mp4 60001", "c.jpg image/jpeg 40001"};
+        String[] casts = {"a%20b.mp3 audio/mpeg 80001", "b.mp4 video/mp4 60001", "c.jpg image/jpeg 40001"};
         for (int i = 0; i < casts.length; i++) {
             row(list, i).performClick();
             assertEquals(url + casts[i], tv.media.getUrl() + " " + tv.media.getMimeType() + " " + tv.bytesRead);

@@ -59,7 +59,7 @@ public class ChannelListAdapter extends ArrayAdapter<ChannelInfo> {
         itemSubTitle.setText(channelInfo.getId());
         itemNumber.setText(channelInfo.getNumber());
 
-        channelInfo.equals(selectedChannel);
+        convertView.findViewById(R.id.itemCheck).setVisibility(channelInfo.equals(selectedChannel) ? View.VISIBLE : View.INVISIBLE);
 
         return convertView;
     }

@@ -3,6 +3,7 @@ package meltalin.remote.control.tvphone.com.wifiremote.adapters;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.text.TextUtils;
@@ -95,7 +96,7 @@ public class GalleryAdapter extends BaseAdapter{
 			e.printStackTrace();
 		} 
 
-        String url = "http://" + getLocalIpAddress()+":8088"+file.getAbsolutePath();
+        String url = "http://" + getLocalIpAddress()+":8088"+Uri.encode(file.getAbsolutePath(), "/");
         Log.d("urlmedia",url);
 
         Log.d("urlmedia",MediaType);
@@ -156,7 +157,7 @@ private void displayImage2(final File file, final String MediaType) {
 	e.printStackTrace();
 	} 
     String host =getLocalIpAddress();
-    String url =  "http://" + host+":8088" + file.getAbsolutePath();
+    String url =  "http://" + host+":8088" + Uri.encode(file.getAbsolutePath(), "/");
     MediaInfo mediaInfo = new MediaInfo.Builder(url,MediaType).setTitle(title).build();
     WifiTv.getMediaPlayer().displayImage(mediaInfo, new MediaPlayer.LaunchListener() {
         @Override
@@ -198,7 +199,7 @@ private void displayImage2(final File file, final String MediaType) {
 				e.printStackTrace();
 			} 
  
-		String url = "http://" + getLocalIpAddress()+":8088"+file.getAbsolutePath();
+		String url = "http://" + getLocalIpAddress()+":8088"+Uri.encode(file.getAbsolutePath(), "/");
 		Log.d("Httpd",file.getAbsolutePath());
 		MediaInfo media = new MediaInfo.Builder(url, MediaType).setTitle(title).build();
  

@@ -26,6 +26,7 @@ public class FileServer extends HttpServer {
 			file = new FileInputStream(filePath);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return createResponse(Response.Status.NOT_FOUND, mimeType, null);
 		}
 		Response response = createResponse(Response.Status.OK, mimeType, file);
 		return response;
