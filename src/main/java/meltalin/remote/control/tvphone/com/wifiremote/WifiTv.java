@@ -28,7 +28,7 @@ public class WifiTv extends FragmentActivity implements DiscoveryManagerListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wifi_tv);
-        pager = (ViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         findViewById(R.id.tvButton).setOnClickListener(v -> showTvTab());
         findViewById(R.id.phoneButton).setOnClickListener(
                 v -> pager.setAdapter(new PhoneTabPagerAdapter(getSupportFragmentManager(), 2)));

@@ -48,9 +48,9 @@ public class AppListAdapter extends ArrayAdapter<AppInfo> {
 
         AppInfo appInfo = getItem(position);
 
-        TextView itemTitle = (TextView) convertView.findViewById(R.id.itemTitle);
-        TextView itemSubTitle = (TextView) convertView.findViewById(R.id.itemSubTitle);
-        ImageView itemCheck = (ImageView) convertView.findViewById(R.id.itemCheck);
+        TextView itemTitle = convertView.findViewById(R.id.itemTitle);
+        TextView itemSubTitle = convertView.findViewById(R.id.itemSubTitle);
+        ImageView itemCheck = convertView.findViewById(R.id.itemCheck);
 
         itemTitle.setText(appInfo.getName());
         itemSubTitle.setText(appInfo.getId());

@@ -51,9 +51,9 @@ public class ChannelListAdapter extends ArrayAdapter<ChannelInfo> {
 
         ChannelInfo channelInfo = getItem(position);
 
-        TextView itemTitle = (TextView) convertView.findViewById(R.id.itemTitle);
-        TextView itemSubTitle = (TextView) convertView.findViewById(R.id.itemSubTitle);
-        TextView itemNumber = (TextView) convertView.findViewById(R.id.itemNumber);
+        TextView itemTitle = convertView.findViewById(R.id.itemTitle);
+        TextView itemSubTitle = convertView.findViewById(R.id.itemSubTitle);
+        TextView itemNumber = convertView.findViewById(R.id.itemNumber);
 
         itemTitle.setText(channelInfo.getName());
         itemSubTitle.setText(channelInfo.getId());

@@ -273,12 +273,12 @@ private void displayImage2(final File file, final String MediaType) {
 		File f = new File(filePaths.get(position));
 		View rowView;
 			rowView = inflater.inflate(R.layout.dirlist, null);
-			holder.title = (TextView) rowView.findViewById(R.id.textView1);
+			holder.title = rowView.findViewById(R.id.textView1);
 			
 			holder.title.setEllipsize(TextUtils.TruncateAt.END); 	
 			holder.title.setHorizontallyScrolling(false);
 			holder.title.setSingleLine();
-			holder.icon = (ImageView) rowView.findViewById(R.id.imageView1);
+			holder.icon = rowView.findViewById(R.id.imageView1);
 			holder.title.setText(fileNames.get(position));
 
 		
