@@ -68,13 +68,13 @@ public class GalleryAdapter extends BaseAdapter{
 	private MediaControl mediaControl = null;
     private PlaylistControl playlistControl = null;
 	
-	public GalleryAdapter(BrowseGallery context, ArrayList<String> fileNames2,
-			ArrayList<String> filePaths2,int image) {
+	public GalleryAdapter(BrowseGallery context, ArrayList<String> fileNames,
+			ArrayList<String> filePaths,int folderIcon) {
 
-		filePaths = filePaths2;
-		fileNames = fileNames2;
+		this.filePaths = filePaths;
+		this.fileNames = fileNames;
 		this.context = context;
-		this.folderIcon = image;
+		this.folderIcon = folderIcon;
 		
 		inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE); 
 
@@ -82,12 +82,12 @@ public class GalleryAdapter extends BaseAdapter{
 		
 	}
 	
-	private void playAudio(final File file, final String MediaType) {
+	private void playAudio(final File file, final String mimeType) {
 
         final String title = file.getName();
         String filePath = file.getAbsolutePath();
 
-     currentServer = new FileServer(MediaType,filePath);
+     currentServer = new FileServer(mimeType,filePath);
      try {
 			currentServer.start();
 
@@ -99,8 +99,8 @@ public class GalleryAdapter extends BaseAdapter{
         String url = "http://" + getLocalIpAddress()+":8088"+Uri.encode(file.getAbsolutePath(), "/");
         Log.d("urlmedia",url);
 
-        Log.d("urlmedia",MediaType);
-		MediaInfo media = new MediaInfo.Builder(url, MediaType).setTitle(title).build();
+        Log.d("urlmedia",mimeType);
+		MediaInfo media = new MediaInfo.Builder(url, mimeType).setTitle(title).build();
 
         // true is the shouldLoop flag: the player is asked to repeat the audio.
         WifiTv.getMediaPlayer().playMedia(media, true, new MediaPlayer.LaunchListener() {
@@ -145,11 +145,11 @@ public class GalleryAdapter extends BaseAdapter{
         }
     }
 
-private void displayImage2(final File file, final String MediaType) {
+private void displayImage(final File file, final String mimeType) {
 
     final String title = file.getName();
     String filePath = file.getAbsolutePath();
-    currentServer =new FileServer(MediaType, filePath);
+    currentServer =new FileServer(mimeType, filePath);
     try {
 	currentServer.start();
 		
@@ -158,7 +158,7 @@ private void displayImage2(final File file, final String MediaType) {
 	} 
     String host =getLocalIpAddress();
     String url =  "http://" + host+":8088" + Uri.encode(file.getAbsolutePath(), "/");
-    MediaInfo mediaInfo = new MediaInfo.Builder(url,MediaType).setTitle(title).build();
+    MediaInfo mediaInfo = new MediaInfo.Builder(url,mimeType).setTitle(title).build();
     WifiTv.getMediaPlayer().displayImage(mediaInfo, new MediaPlayer.LaunchListener() {
         @Override
         public void onError(ServiceCommandError error) {
@@ -185,12 +185,12 @@ private void displayImage2(final File file, final String MediaType) {
         }
     }
 
-	private void playVideo(final File file, final String MediaType) {
+	private void playVideo(final File file, final String mimeType) {
 
 		final String title = file.getName();
 		String filePath = file.getAbsolutePath();
 
-	 currentServer = new FileServer(MediaType,filePath);
+	 currentServer = new FileServer(mimeType,filePath);
 	 try {
 				currentServer.start();
 
@@ -201,7 +201,7 @@ private void displayImage2(final File file, final String MediaType) {
  
 		String url = "http://" + getLocalIpAddress()+":8088"+Uri.encode(file.getAbsolutePath(), "/");
 		Log.d("Httpd",file.getAbsolutePath());
-		MediaInfo media = new MediaInfo.Builder(url, MediaType).setTitle(title).build();
+		MediaInfo media = new MediaInfo.Builder(url, mimeType).setTitle(title).build();
  
 		WifiTv.getMediaPlayer().playMedia(media, true, new MediaPlayer.LaunchListener() {
  
@@ -371,15 +371,15 @@ private void displayImage2(final File file, final String MediaType) {
 						playVideo(f,"video/quicktime");
 				    }
 				    if(f.getAbsolutePath().endsWith(".jpeg")||f.getAbsolutePath().endsWith(".jpg")){
-				    	displayImage2(f,"image/jpeg");
+				    	displayImage(f,"image/jpeg");
 				    }
 				    if(f.getAbsolutePath().endsWith(".png")){
-				    	displayImage2(f,"image/png");
+				    	displayImage(f,"image/png");
 				    
 				    	
 				    	}
 				    if(f.getAbsolutePath().endsWith(".gif")){
-				    	displayImage2(f,"image/gif");
+				    	displayImage(f,"image/gif");
 				    	}
 					
 					
