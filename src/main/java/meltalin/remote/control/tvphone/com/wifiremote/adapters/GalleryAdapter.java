@@ -156,8 +156,7 @@ private void displayImage(final File file, final String mimeType) {
 	} catch (IOException e) {
 	e.printStackTrace();
 	} 
-    String host =getLocalIpAddress();
-    String url =  "http://" + host+":8088" + Uri.encode(file.getAbsolutePath(), "/");
+    String url =  "http://" + getLocalIpAddress()+":8088" + Uri.encode(file.getAbsolutePath(), "/");
     MediaInfo mediaInfo = new MediaInfo.Builder(url,mimeType).setTitle(title).build();
     WifiTv.getMediaPlayer().displayImage(mediaInfo, new MediaPlayer.LaunchListener() {
         @Override
@@ -239,9 +238,7 @@ private void displayImage(final File file, final String mimeType) {
 	        int ip = wifiInfo.getIpAddress();
 	        // The Wi-Fi IPv4 address arrives as an int with the first octet in the low byte; e.g.
 	        // 0x0501A8C0 gives 192.168.1.5. The & 0xff after >> 24 drops the sign bits.
-	        String ipAddress = String.format("%d.%d.%d.%d", (ip & 0xff), (ip >> 8 & 0xff), (ip >> 16 & 0xff), (ip >> 24 & 0xff));
-
-	        return ipAddress;
+	        return String.format("%d.%d.%d.%d", (ip & 0xff), (ip >> 8 & 0xff), (ip >> 16 & 0xff), (ip >> 24 & 0xff));
 	}
     
 	public int getCount() {

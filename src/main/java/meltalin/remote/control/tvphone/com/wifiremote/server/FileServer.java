@@ -28,7 +28,6 @@ public class FileServer extends HttpServer {
 			e.printStackTrace();
 			return createResponse(Response.Status.NOT_FOUND, mimeType, null);
 		}
-		Response response = createResponse(Response.Status.OK, mimeType, file);
-		return response;
+		return createResponse(Response.Status.OK, mimeType, file);
 	}
 }
